@@ -88,9 +88,9 @@ public class Intent {
         return val instanceof Boolean b ? b : def;
     }
 
-    public String getInt(@NonNull String key, String def) {
+    public Integer getInt(@NonNull String key, Integer def) {
         var val = extras.getOrDefault(key, def);
-        return val instanceof String s ? s : def;
+        return val instanceof Integer i ? i : def;
     }
 
     public Long getLong(@NonNull String key, Long def) {
