@@ -158,8 +158,8 @@ public class Intent {
                 command.addArgument(key);
                 // True for scalar values, which are written with String.valueOf; arrays are
                 // comma-joined instead, e.g. int[]{1, 2, 3} becomes "1,2,3".
-                var intArr = !(value instanceof int[] || value instanceof long[] || value instanceof float[]);
-                command.addArgument(intArr ? String.valueOf(value) : joinArray(value));
+                var scalar = !(value instanceof int[] || value instanceof long[] || value instanceof float[]);
+                command.addArgument(scalar ? String.valueOf(value) : joinArray(value));
             }
         });
         return command;
