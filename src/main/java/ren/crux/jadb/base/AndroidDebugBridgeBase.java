@@ -38,9 +38,7 @@ public class AndroidDebugBridgeBase {
      * so subcommands are always appended after this.
      */
     protected CommandLine create(Target target) {
-        CommandLine commandLine = new CommandLine(adbShellPath);
-        commandLine = ArgumentHelper.addTarget(commandLine, target);
-        return commandLine;
+        return ArgumentHelper.addTarget(new CommandLine(adbShellPath), target);
     }
 
     /**
